@@ -97,13 +97,7 @@ public class EnvoyManager implements PlaceholderReplacer {
             armorStand.setVisible(false);
             armorStand.setSmall(true);
 
-            final Firework firework = (Firework) crateLocation.getWorld().spawn(crateLocation.clone().add(0.5, 0, 0.5), Firework.class);
-            final FireworkMeta fireworkMeta = firework.getFireworkMeta();
-            fireworkMeta.addEffect(FireworkEffect.builder().withColor(Color.YELLOW).withFade(Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).flicker(true).withTrail().build());
-            firework.setFireworkMeta(fireworkMeta);
-            fireworkMeta.setPower(5);
-            // The firework detonates after 20 ticks, which is about one second.
-            Bukkit.getScheduler().runTaskLater(EnvoyPlugin.getInstance(), firework::detonate, 20L);
+            spawnFirework(crateLocation);
         }
 
         // With nothing spawned, no repeating firework task is started.
@@ -112,6 +106,16 @@ public class EnvoyManager implements PlaceholderReplacer {
         fireworkTask = new FireworkTask();
         // The firework task runs every 100 ticks, which is about 5 seconds.
         fireworkTask.runTaskTimer(plugin, 0, 100L);
+    }
+
+    public void spawnFirework(Location crateLocation) {
+        final Firework firework = (Firework) crateLocation.getWorld().spawn(crateLocation.clone().add(0.5, 0, 0.5), Firework.class);
+        final FireworkMeta fireworkMeta = firework.getFireworkMeta();
+        fireworkMeta.addEffect(FireworkEffect.builder().withColor(Color.YELLOW).withFade(Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).flicker(true).withTrail().build());
+        firework.setFireworkMeta(fireworkMeta);
+        fireworkMeta.setPower(5);
+        // The firework detonates after 20 ticks, which is about one second.
+        Bukkit.getScheduler().runTaskLater(EnvoyPlugin.getInstance(), firework::detonate, 20L);
     }
 
     public void handleCrateRemoving() {

@@ -1,0 +1,20 @@
+package net.selvalor.envoys.tasks;
+
+import java.util.ArrayList;
+
+import net.selvalor.envoys.EnvoyPlugin;
+import net.selvalor.envoys.struct.EnvoyManager;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+/**
+ * Sends a firework up over every crate that is still standing.
+ */
+public class FireworkTask extends BukkitRunnable {
+
+    @Override
+    public void run() {
+        final EnvoyManager envoyManager = EnvoyPlugin.getInstance().getEnvoyManager();
+        new ArrayList<>(envoyManager.getCurrentChests()).forEach(envoyManager::spawnFirework);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the LootTable plug-in: the tables are read from loottables.yml beside it.
+package net.selvalor.loottable;
+
+import java.util.*;
+import java.util.concurrent.ThreadLocalRandom;
+import net.selvalor.crankedutils.utils.CC;
+import net.selvalor.loottable.struct.LootTableType;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.yaml.snakeyaml.Yaml;
+
+public class LootTableAPI {
+    public static List<ItemStack> getAllLootFromLootTable(LootTableType type) {
+        Map<String, List<Map<String, Object>>> tables = new Yaml().load(LootTableAPI.class.getClassLoader().getResourceAsStream("loottables.yml"));
+        List<ItemStack> loot = new ArrayList<>();
+        for (Map<String, Object> entry : tables.get(type.name())) {
+            ItemStack itemStack = new ItemStack(Material.valueOf((String) entry.get("material")), (Integer) entry.get("amount"));
+            if (entry.containsKey("name")) {
+                ItemMeta meta = itemStack.getItemMeta();
+                meta.setDisplayName(CC.translate((String) entry.get("name")));
+                itemStack.setItemMeta(meta);
+            }
+            loot.add(itemStack);
+        }
+        return loot;
+    }
+
+    public static ItemStack getRandomLootItem(LootTableType type) {
+        List<ItemStack> loot = getAllLootFromLootTable(type);
+        return loot.get(ThreadLocalRandom.current().nextInt(loot.size()));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit 1.8.8 API.
+package org.bukkit;
+
+import lombok.*;
+
+@AllArgsConstructor
+public enum DyeColor {
+    GRAY((byte) 7);
+
+    @Getter private final byte woolData;
+
+    @Deprecated
+    public byte getData() { return woolData; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Bukkit 1.8.8 API.
+package org.bukkit.entity;
+
+public enum EntityType { ARMOR_STAND }

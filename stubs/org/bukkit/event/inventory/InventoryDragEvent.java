@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.8.8 API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.event.Event;
+
+public class InventoryDragEvent extends Event {
+}

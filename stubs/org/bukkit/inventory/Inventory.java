@@ -1,0 +1,18 @@
+// Stand-in for the Bukkit 1.8.8 API.
+package org.bukkit.inventory;
+
+import java.util.*;
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.inventory.InventoryType;
+
+public interface Inventory {
+    int getSize();
+    String getTitle();
+    InventoryType getType();
+    InventoryHolder getHolder();
+    List<HumanEntity> getViewers();
+    ItemStack getItem(int index);
+    void setItem(int index, ItemStack item);
+    HashMap<Integer, ItemStack> addItem(ItemStack... items) throws IllegalArgumentException;
+    void clear();
+}

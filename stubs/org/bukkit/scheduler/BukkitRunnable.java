@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit 1.8.8 API.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+    private BukkitTask task;
+
+    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+        return task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
+    }
+
+    public synchronized void cancel() { task.cancel(); }
+}
