@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit;
 
 import java.util.Collection;
@@ -10,7 +10,7 @@ public interface World {
     String getName();
     Block getBlockAt(Location location);
     Entity spawnEntity(Location location, EntityType type);
-    <T extends Entity> T spawn(Location location, Class<T> clazz) throws IllegalArgumentException;
+    <T extends Entity> T spawn(Location location, Class<T> clazz);
     Item dropItem(Location location, ItemStack item);
     Collection<Entity> getNearbyEntities(Location location, double x, double y, double z);
 }

@@ -12,13 +12,13 @@ import org.yaml.snakeyaml.Yaml;
 
 public class LootTableAPI {
     public static List<ItemStack> getAllLootFromLootTable(LootTableType type) {
-        Map<String, List<Map<String, Object>>> tables = new Yaml().load(LootTableAPI.class.getClassLoader().getResourceAsStream("loottables.yml"));
+        Map<String, List<List<Object>>> tables = new Yaml().load(LootTableAPI.class.getClassLoader().getResourceAsStream("loottables.yml"));
         List<ItemStack> loot = new ArrayList<>();
-        for (Map<String, Object> entry : tables.get(type.name())) {
-            ItemStack itemStack = new ItemStack(Material.valueOf((String) entry.get("material")), (Integer) entry.get("amount"));
-            if (entry.containsKey("name")) {
+        for (List<Object> entry : tables.get(type.name())) {
+            ItemStack itemStack = new ItemStack(Material.valueOf((String) entry.get(0)), (Integer) entry.get(1));
+            if (entry.size() > 2) {
                 ItemMeta meta = itemStack.getItemMeta();
-                meta.setDisplayName(CC.translate((String) entry.get("name")));
+                meta.setDisplayName(CC.translate((String) entry.get(2)));
                 itemStack.setItemMeta(meta);
             }
             loot.add(itemStack);

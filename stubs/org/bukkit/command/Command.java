@@ -1,17 +1,15 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.command;
 
-import java.util.*;
+import java.util.List;
 import lombok.Getter;
 
-@Getter
 public abstract class Command {
-    private final String name;
-    private List<String> aliases = new ArrayList<>();
+    @Getter private final String name;
 
     protected Command(String name) { this.name = name; }
 
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
-    public Command setAliases(List<String> aliases) { this.aliases = aliases; return this; }
+    public Command setAliases(List<String> aliases) { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.command;
 
 import java.util.*;
@@ -6,11 +6,7 @@ import java.util.*;
 public class SimpleCommandMap implements CommandMap {
     protected final Map<String, Command> knownCommands = new HashMap<>();
 
-    public boolean register(String label, String fallbackPrefix, Command command) {
-        knownCommands.put(fallbackPrefix.toLowerCase() + ":" + label, command);
-        command.getAliases().forEach(alias -> knownCommands.putIfAbsent(alias, command));
-        return knownCommands.putIfAbsent(label, command) == null;
-    }
+    public boolean register(String label, String fallbackPrefix, Command command) { return knownCommands.putIfAbsent(label, command) == null; }
 
     public boolean dispatch(CommandSender sender, String commandLine) {
         String[] args = commandLine.split(" ");

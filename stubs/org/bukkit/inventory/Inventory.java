@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.inventory;
 
 import java.util.*;
@@ -13,6 +13,6 @@ public interface Inventory {
     List<HumanEntity> getViewers();
     ItemStack getItem(int index);
     void setItem(int index, ItemStack item);
-    HashMap<Integer, ItemStack> addItem(ItemStack... items) throws IllegalArgumentException;
+    HashMap<Integer, ItemStack> addItem(ItemStack... items);
     void clear();
 }

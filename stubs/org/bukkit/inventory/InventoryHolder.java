@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.inventory;
 
 public interface InventoryHolder {

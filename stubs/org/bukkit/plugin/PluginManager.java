@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.plugin;
 
 import org.bukkit.event.*;
 
 public interface PluginManager {
     void registerEvents(Listener listener, Plugin plugin);
-    void callEvent(Event event) throws IllegalStateException;
+    void callEvent(Event event);
 }

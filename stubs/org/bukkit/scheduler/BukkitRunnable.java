@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
@@ -7,9 +7,9 @@ import org.bukkit.plugin.Plugin;
 public abstract class BukkitRunnable implements Runnable {
     private BukkitTask task;
 
-    public synchronized BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         return task = Bukkit.getScheduler().runTaskTimer(plugin, this, delay, period);
     }
 
-    public synchronized void cancel() { task.cancel(); }
+    public void cancel() { task.cancel(); }
 }

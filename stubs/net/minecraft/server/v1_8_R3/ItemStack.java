@@ -1,4 +1,4 @@
-// Stand-in for the 1.8.8 server's item stack, which triumph-gui reaches by reflection.
+// Stand-in for the 1.8.8 server's item stack, for triumph-gui.
 package net.minecraft.server.v1_8_R3;
 
 import lombok.AllArgsConstructor;

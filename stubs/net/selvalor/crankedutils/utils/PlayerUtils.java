@@ -1,4 +1,4 @@
-// Stand-in for CrankedUtils: the stand-in server has no item pickups, so a drop needs no protection.
+// Stand-in for CrankedUtils: no item pickups here, so a drop needs no protection.
 package net.selvalor.crankedutils.utils;
 
 import org.bukkit.Location;

@@ -1,11 +1,11 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.configuration.file;
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.stream.Collectors;
-import org.yaml.snakeyaml.*;
+import org.yaml.snakeyaml.Yaml;
 
 public abstract class FileConfiguration {
     protected Map<String, Object> map = new LinkedHashMap<>();
@@ -21,10 +21,8 @@ public abstract class FileConfiguration {
 
     public void save(File file) throws IOException {
         file.getParentFile().mkdirs();
-        DumperOptions options = new DumperOptions();
-        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-            new Yaml(options).dump(map, writer);
+            new Yaml().dump(map, writer);
         }
     }
 }

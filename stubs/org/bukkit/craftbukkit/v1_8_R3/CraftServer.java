@@ -41,7 +41,6 @@ public class CraftServer implements Server {
     public CraftServer() { Bukkit.setServer(this); }
 
     public static void main(String[] args) throws Exception {
-        System.setProperty("java.util.logging.SimpleFormatter.format", "[%3$s] %5$s%6$s%n");
         CraftServer server = new CraftServer();
         server.createWorld("world");
         server.enable(new File("plugins"));
@@ -61,10 +60,7 @@ public class CraftServer implements Server {
         return plugin;
     }
 
-    public void disable() {
-        plugin.onDisable();
-        logger.info("Disabled " + plugin.getName());
-    }
+    public void disable() { plugin.onDisable(); }
 
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         try {
@@ -80,14 +76,10 @@ public class CraftServer implements Server {
         errors.add(throwable);
     }
 
-    public CraftWorld createWorld(String name) {
-        CraftWorld world = new CraftWorld(name);
-        worlds.put(name, world);
-        return world;
-    }
+    public CraftWorld createWorld(String name) { return worlds.computeIfAbsent(name, CraftWorld::new); }
 
     public CraftPlayer join(String name, Location location, String... permissions) {
-        CraftPlayer player = new CraftPlayer(name, location, new HashSet<>(Arrays.asList(permissions)));
+        CraftPlayer player = new CraftPlayer(name, location, Arrays.asList(permissions));
         players.put(name, player);
         return player;
     }
@@ -113,10 +105,8 @@ public class CraftServer implements Server {
                 try {
                     handler.getValue().setAccessible(true);
                     handler.getValue().invoke(handler.getKey(), event);
-                } catch (InvocationTargetException e) {
-                    fail("Could not pass event " + event.getClass().getSimpleName() + " to " + handler.getKey().getClass().getName(), e.getCause());
-                } catch (IllegalAccessException e) {
-                    fail("Could not pass event " + event.getClass().getSimpleName(), e);
+                } catch (ReflectiveOperationException e) {
+                    fail("Could not pass event " + event.getClass().getSimpleName(), e instanceof InvocationTargetException ? e.getCause() : e);
                 }
             }
         }
@@ -124,7 +114,6 @@ public class CraftServer implements Server {
 
     public class Scheduler implements BukkitScheduler {
         public long currentTick;
-        private int lastId;
         private final List<Task> tasks = new ArrayList<>();
 
         public void tick(long ticks) {
@@ -135,7 +124,7 @@ public class CraftServer implements Server {
                     try {
                         task.runnable.run();
                     } catch (RuntimeException e) {
-                        fail("Task " + task.id + " generated an exception", e);
+                        fail("A task generated an exception", e);
                     }
                     if (task.period > 0) task.nextRun += task.period;
                     else tasks.remove(task);
@@ -143,18 +132,20 @@ public class CraftServer implements Server {
             }
         }
 
-        public int scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period) { return runTaskTimer(plugin, runnable, delay, period).id; }
+        public int scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period) {
+            runTaskTimer(plugin, runnable, delay, period);
+            return tasks.size();
+        }
         public Task runTaskLater(Plugin plugin, Runnable runnable, long delay) { return runTaskTimer(plugin, runnable, delay, 0); }
 
         public Task runTaskTimer(Plugin plugin, Runnable runnable, long delay, long period) {
-            Task task = new Task(++lastId, runnable, currentTick + delay, period);
+            Task task = new Task(runnable, currentTick + delay, period);
             tasks.add(task);
             return task;
         }
 
         @AllArgsConstructor
         public class Task implements BukkitTask {
-            private final int id;
             private final Runnable runnable;
             private long nextRun;
             private final long period;
@@ -225,15 +216,12 @@ public class CraftServer implements Server {
         CraftArmorStand(Location location) { super(location.clone(), 0.5, 1.975); }
     }
 
-    @Getter
+    @Getter @Setter
     public class CraftFirework extends CraftEntity implements Firework {
         private FireworkMeta fireworkMeta = new Meta();
         private boolean detonated;
 
         CraftFirework(Location location) { super(location.clone(), 0.25, 0.25); }
-
-        public FireworkMeta getFireworkMeta() { return fireworkMeta.clone(); }
-        public void setFireworkMeta(FireworkMeta meta) { fireworkMeta = meta.clone(); }
 
         public void detonate() {
             detonated = true;
@@ -254,13 +242,13 @@ public class CraftServer implements Server {
     @Getter
     public class CraftPlayer extends CraftEntity implements Player {
         private final String name;
-        private final Set<String> permissions;
+        private final List<String> permissions;
         private final List<String> messages = new ArrayList<>();
         private final List<Sound> sounds = new ArrayList<>();
         private final CraftInventory inventory = new CraftInventory(this, InventoryType.PLAYER, 36, "container.inventory");
         private CraftInventory openInventory;
 
-        CraftPlayer(String name, Location location, Set<String> permissions) {
+        CraftPlayer(String name, Location location, List<String> permissions) {
             super(location.clone(), 0.6, 1.8);
             this.name = name;
             this.permissions = permissions;
@@ -300,10 +288,7 @@ public class CraftServer implements Server {
         public BlockPlaceEvent place(Block block) {
             ItemStack hand = getItemInHand();
             BlockPlaceEvent event = call(new BlockPlaceEvent(block, hand, this));
-            if (event.isCancelled()) return event;
-            block.setTypeIdAndData(hand.getType().getId(), (byte) 0, true);
-            hand.setAmount(hand.getAmount() - 1);
-            if (hand.getAmount() == 0) setItemInHand(null);
+            if (!event.isCancelled()) block.setTypeIdAndData(hand.getType().getId(), (byte) 0, true);
             return event;
         }
 
@@ -321,7 +306,7 @@ public class CraftServer implements Server {
 
         public void sendMessage(String message) {
             messages.add(message);
-            System.out.println(message.replaceAll("\u00A7.", ""));
+            System.out.println(message);
         }
     }
 
@@ -361,20 +346,17 @@ public class CraftServer implements Server {
         private String displayName;
         private List<String> lore;
         private Map<Enchantment, Integer> enchants = new HashMap<>();
-        private Set<ItemFlag> itemFlags = new HashSet<>();
         private List<FireworkEffect> effects = new ArrayList<>();
         private int power;
         public NBTTagCompound tag;
 
         public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { return enchants.put(enchantment, level) == null; }
-        public void addItemFlags(ItemFlag... flags) { itemFlags.addAll(Arrays.asList(flags)); }
         public void addEffect(FireworkEffect effect) { effects.add(effect); }
 
         @SneakyThrows
         public Meta clone() {
             Meta meta = (Meta) super.clone();
             meta.enchants = new HashMap<>(enchants);
-            meta.itemFlags = new HashSet<>(itemFlags);
             meta.effects = new ArrayList<>(effects);
             meta.tag = tag == null ? null : (NBTTagCompound) tag.clone();
             return meta;

@@ -1,10 +1,9 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.inventory.meta;
 
 import org.bukkit.FireworkEffect;
 
 public interface FireworkMeta extends ItemMeta {
-    void addEffect(FireworkEffect effect) throws IllegalArgumentException;
-    void setPower(int power) throws IllegalArgumentException;
-    FireworkMeta clone();
+    void addEffect(FireworkEffect effect);
+    void setPower(int power);
 }

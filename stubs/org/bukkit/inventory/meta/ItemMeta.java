@@ -1,9 +1,8 @@
-// Stand-in for the Bukkit 1.8.8 API.
+// Bukkit 1.8.8 API stand-in.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.inventory.ItemFlag;
 
 public interface ItemMeta extends Cloneable {
     String getDisplayName();
@@ -11,6 +10,5 @@ public interface ItemMeta extends Cloneable {
     List<String> getLore();
     void setLore(List<String> lore);
     boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction);
-    void addItemFlags(ItemFlag... itemFlags);
     ItemMeta clone();
 }

@@ -1,11 +1,11 @@
 // Stand-in for the Bukkit 1.8.8 API; load() does the plug-in loader's part.
 package org.bukkit.plugin.java;
 
-import java.io.*;
+import java.io.File;
 import java.nio.file.*;
 import java.util.Map;
-import java.util.logging.*;
-import lombok.Getter;
+import java.util.logging.Logger;
+import lombok.*;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.*;
 import org.bukkit.plugin.Plugin;
@@ -18,7 +18,7 @@ public abstract class JavaPlugin implements Plugin {
     private String name;
     private File dataFolder;
     private Logger logger;
-    @Getter(lombok.AccessLevel.NONE) private FileConfiguration config;
+    @Getter(AccessLevel.NONE) private FileConfiguration config;
 
     public static JavaPlugin load(Server server, File pluginsFolder) throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(JavaPlugin.class.getClassLoader().getResourceAsStream("plugin.yml"));
@@ -40,22 +40,13 @@ public abstract class JavaPlugin implements Plugin {
         return config;
     }
 
-    public void saveConfig() {
-        try {
-            getConfig().save(new File(dataFolder, "config.yml"));
-        } catch (IOException e) {
-            logger.log(Level.SEVERE, "Could not save config", e);
-        }
-    }
+    @SneakyThrows
+    public void saveConfig() { getConfig().save(new File(dataFolder, "config.yml")); }
 
+    @SneakyThrows
     public void saveResource(String resourcePath, boolean replace) {
         File out = new File(dataFolder, resourcePath);
-        if (out.exists() && !replace) return;
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath)) {
-            out.getParentFile().mkdirs();
-            Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (IOException e) {
-            logger.log(Level.SEVERE, "Could not save " + resourcePath, e);
-        }
+        out.getParentFile().mkdirs();
+        Files.copy(getClass().getClassLoader().getResourceAsStream(resourcePath), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 }

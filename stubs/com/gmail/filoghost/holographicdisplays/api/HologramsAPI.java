@@ -1,4 +1,4 @@
-// Stand-in for the HolographicDisplays API: refreshes each placeholder at its rate, keeping the text holograms show.
+// Stand-in for the HolographicDisplays API: refreshes each placeholder at its rate.
 package com.gmail.filoghost.holographicdisplays.api;
 
 import com.gmail.filoghost.holographicdisplays.api.placeholder.PlaceholderReplacer;

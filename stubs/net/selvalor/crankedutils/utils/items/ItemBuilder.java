@@ -7,7 +7,7 @@ import lombok.Setter;
 import net.selvalor.crankedutils.utils.CC;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemBuilder {
@@ -35,10 +35,7 @@ public class ItemBuilder {
         ItemMeta meta = itemStack.getItemMeta();
         meta.setDisplayName(name);
         meta.setLore(lore);
-        if (glowing) {
-            meta.addEnchant(Enchantment.DURABILITY, 1, true);
-            meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
-        }
+        if (glowing) meta.addEnchant(Enchantment.DURABILITY, 1, true);
         itemStack.setItemMeta(meta);
         return itemStack;
     }

@@ -10,9 +10,6 @@ import net.selvalor.crankedutils.utils.CC;
 
 import org.bukkit.command.CommandSender;
 
-/**
- * The plugin's messages. Each one holds the lines read from messages.yml under its own name.
- */
 public enum Language
 {
     ENVOY_STARTED,

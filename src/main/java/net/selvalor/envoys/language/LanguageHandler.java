@@ -16,10 +16,6 @@ public class LanguageHandler
         this.plugin = plugin;
     }
 
-    /**
-     * Copies the default messages.yml into the data folder if it isn't there yet, then reads every
-     * message from the copy, so edits to it show after a reload.
-     */
     public void load()
     {
         File file = new File(plugin.getDataFolder(), "messages.yml");

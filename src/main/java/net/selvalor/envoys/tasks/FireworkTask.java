@@ -7,9 +7,6 @@ import net.selvalor.envoys.struct.EnvoyManager;
 
 import org.bukkit.scheduler.BukkitRunnable;
 
-/**
- * Sends a firework up over every crate that is still standing.
- */
 public class FireworkTask extends BukkitRunnable {
 
     @Override

@@ -1,4 +1,0 @@
-// Stand-in for the Bukkit 1.8.8 API.
-package org.bukkit.inventory;
-
-public enum ItemFlag { HIDE_ENCHANTS }
