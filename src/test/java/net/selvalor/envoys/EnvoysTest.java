@@ -243,11 +243,12 @@ class EnvoysTest {
 
     @Test
     void openingCratesDropsLootAndLastOneEndsEnvoy() {
-        manager.setLocations(spots(2));
+        Location crate = spot(0).add(1, 0, 0);
+        manager.setLocations(List.of(spot(0), crate));
         manager.startEnvoyEvent();
-        Location crate = manager.getCurrentChests().get(0);
         assertTrue(steve.interact(Action.LEFT_CLICK_BLOCK, crate.getBlock()).isCancelled());
         assertEquals(AIR, crate.getBlock().getType());
+        assertEquals(1, entities(CraftArmorStand.class).size());
         assertEquals(1, manager.getRemainingCrates());
         assertEquals(FIZZ, last(steve.getSounds()));
         assertEquals(1, LeaderboardsAPI.getPlayerStats(steve.getUniqueId()).getEnvoysOpened());

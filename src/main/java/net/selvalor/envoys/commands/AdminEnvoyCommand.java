@@ -91,10 +91,15 @@ public class AdminEnvoyCommand extends CommandBase
     @Permission("cranked.admin")
     public void summonerCommand(CommandSender commandSender, @Optional @Completion("#players") Player player)
     {
-        // Without a target argument, the sender itself becomes the target. That cast only holds
-        // for players, so the console must name a player.
+        // Without a target argument, the sender itself becomes the target, so the console must
+        // name a player.
         if (player == null)
         {
+            if (!(commandSender instanceof Player))
+            {
+                commandSender.sendMessage(CC.translate("&cYou must be a player to execute this command"));
+                return;
+            }
             player = (Player) commandSender;
         }
 

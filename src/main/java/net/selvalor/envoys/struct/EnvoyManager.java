@@ -135,7 +135,7 @@ public class EnvoyManager implements PlaceholderReplacer {
 
     public void removeNearbyHologram(Location location) {
 
-        for (final Entity entity : location.getWorld().getNearbyEntities(location, 0.3, 0.6, 0.3)) {
+        for (final Entity entity : location.getWorld().getNearbyEntities(location.clone().add(0.5, 0, 0.5), 0.3, 0.6, 0.3)) {
             if (!(entity instanceof ArmorStand)) continue;
 
             entity.remove();
