@@ -346,18 +346,16 @@ public class CraftServer implements Server {
         private String displayName;
         private List<String> lore;
         private Map<Enchantment, Integer> enchants = new HashMap<>();
-        private List<FireworkEffect> effects = new ArrayList<>();
         private int power;
         public NBTTagCompound tag;
 
         public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { return enchants.put(enchantment, level) == null; }
-        public void addEffect(FireworkEffect effect) { effects.add(effect); }
+        public void addEffect(FireworkEffect effect) { }
 
         @SneakyThrows
         public Meta clone() {
             Meta meta = (Meta) super.clone();
             meta.enchants = new HashMap<>(enchants);
-            meta.effects = new ArrayList<>(effects);
             meta.tag = tag == null ? null : (NBTTagCompound) tag.clone();
             return meta;
         }

@@ -1,7 +1,5 @@
 package net.selvalor.envoys.tasks;
 
-import java.util.ArrayList;
-
 import net.selvalor.envoys.EnvoyPlugin;
 import net.selvalor.envoys.struct.EnvoyManager;
 
@@ -12,6 +10,6 @@ public class FireworkTask extends BukkitRunnable {
     @Override
     public void run() {
         final EnvoyManager envoyManager = EnvoyPlugin.getInstance().getEnvoyManager();
-        new ArrayList<>(envoyManager.getCurrentChests()).forEach(envoyManager::spawnFirework);
+        envoyManager.getCurrentChests().forEach(envoyManager::spawnFirework);
     }
 }
