@@ -109,7 +109,7 @@ public class EnvoyManager implements PlaceholderReplacer {
     }
 
     public void spawnFirework(Location crateLocation) {
-        final Firework firework = (Firework) crateLocation.getWorld().spawn(crateLocation.clone().add(0.5, 0, 0.5), Firework.class);
+        final Firework firework = crateLocation.getWorld().spawn(crateLocation.clone().add(0.5, 0, 0.5), Firework.class);
         final FireworkMeta fireworkMeta = firework.getFireworkMeta();
         fireworkMeta.addEffect(FireworkEffect.builder().withColor(Color.YELLOW).withFade(Color.WHITE).with(FireworkEffect.Type.BALL_LARGE).flicker(true).withTrail().build());
         firework.setFireworkMeta(fireworkMeta);
