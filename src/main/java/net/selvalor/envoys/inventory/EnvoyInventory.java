@@ -57,9 +57,9 @@ public class EnvoyInventory
         ItemBuilder itemBuilder = new ItemBuilder(Material.CHEST, "&c&lEnvoy Loot", new String[]{
         });
 
-        itemBuilder.setLore(Arrays.asList(new String[]{
+        itemBuilder.setLore(Arrays.asList(
                 "&7Click to view the contents of", "&7the envoy event rewards"
-        }));
+        ));
 
         return itemBuilder.colorize().build();
 
@@ -78,7 +78,7 @@ public class EnvoyInventory
         // then the status will be active, if not, it will be inactive
         String active = EnvoyPlugin.getInstance().getEnvoyManager().isActive()? "&a&lACTIVE": "&c&lINACTIVE";
 
-        itemBuilder.setLore(Arrays.asList(new String[]{
+        itemBuilder.setLore(Arrays.asList(
                 "&7Envoys are &fpassive &7events where", "&7players roam the &cwarzone &7to find",
                 "&7and destroy &fcrates&7, which are filled", "&7with &euseful &7loot to begin your",
                 "&7journey.", "", "&7While searching for &eenvoy &7crates,",
@@ -86,7 +86,7 @@ public class EnvoyInventory
                 "&7for &eenvoy &7crates. Be aware, and &agood &7luck.", "", "&7Envoys occur every &f25-35 minutes", "",
                 "&fEnvoy Status: " + active
 
-        }));
+        ));
 
 
 
