@@ -1,4 +1,4 @@
-// Stand-in for the LootTable plug-in: the tables are read from loottables.yml beside it.
+// Stand-in for the LootTable plug-in: the tables are read once from loottables.yml beside it.
 package net.selvalor.loottable;
 
 import java.util.*;
@@ -11,8 +11,10 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.yaml.snakeyaml.Yaml;
 
 public class LootTableAPI {
+    private static Map<String, List<List<Object>>> tables;
+
     public static List<ItemStack> getAllLootFromLootTable(LootTableType type) {
-        Map<String, List<List<Object>>> tables = new Yaml().load(LootTableAPI.class.getClassLoader().getResourceAsStream("loottables.yml"));
+        if (tables == null) tables = new Yaml().load(LootTableAPI.class.getClassLoader().getResourceAsStream("loottables.yml"));
         List<ItemStack> loot = new ArrayList<>();
         for (List<Object> entry : tables.get(type.name())) {
             ItemStack itemStack = new ItemStack(Material.valueOf((String) entry.get(0)), (Integer) entry.get(1));
